@@ -39,6 +39,7 @@ public class bgmusic implements Runnable {
       try {
         player.open();
         player.setSequence(currentSound);
+        player.setTickPosition(0);
         player.start();
         checkSound();
       } catch (Exception e) {}
@@ -54,8 +55,8 @@ public class bgmusic implements Runnable {
       try {
         // After sleeping, run() is called again to reopen and restart the song from the same
         // thread.
-        Thread.sleep((player.getMicrosecondLength() / 1000) - 
-              player.getMicrosecondPosition());
+        Thread.sleep((player.getMicrosecondLength() - 
+              player.getMicrosecondPosition()) / 1000);
            run();
       } catch (InterruptedException e) {
       }
