@@ -39,6 +39,7 @@ public class bgmusic implements Runnable {
       try {
         player.open();
         player.setSequence(currentSound);
+        player.stop();
         player.setTickPosition(0);
         player.start();
         checkSound();
