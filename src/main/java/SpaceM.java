@@ -151,7 +151,7 @@ public class SpaceM extends JPanel {
    * Explodes a bullet in flight that meets r, and tells whether it did
    */
   static boolean hit(Bullet b, Rectangle r) {
-    if (b == null || b.exploding() || b.exploded() || !b.getRect().intersects(r)) return false;
+    if (b == null || b.exploding() || !b.getRect().intersects(r)) return false;
     b.explode();
     return true;
   } // hit
