@@ -6,8 +6,8 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import javax.imageio.ImageIO;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
@@ -25,8 +25,8 @@ public class SpaceM extends JPanel {
   static Image e1, clearE, mothershipI, shipI, fighterI, bulletI, eBulletI;
   static Image[] eMothership = new Image[11];
   static Clip bulletS, explosionS;
-  // Key codes held down
-  Set<Integer> keys = ConcurrentHashMap.newKeySet();
+  // Key codes held down; keys and frames are both handled on the event thread
+  Set<Integer> keys = new HashSet<>();
   BulletHandler bulletHandler;
   eBulletHandler eBulletHandler;
   MotherShip motherShip;
