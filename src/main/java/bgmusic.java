@@ -39,8 +39,6 @@ public class bgmusic implements Runnable {
       try {
         player.open();
         player.setSequence(currentSound);
-        player.stop();
-        player.setTickPosition(0);
         player.start();
         checkSound();
       } catch (Exception e) {}
@@ -54,11 +52,12 @@ public class bgmusic implements Runnable {
   private void checkSound() {
     while (check) {
       try {
-        // After sleeping, run() is called again to reopen and restart the song from the same
-        // thread.
+        // After sleeping, the song is rewound and restarted on the same thread.
         Thread.sleep((player.getMicrosecondLength() - 
               player.getMicrosecondPosition()) / 1000);
-           run();
+        player.stop();
+        player.setTickPosition(0);
+        player.start();
       } catch (InterruptedException e) {
       }
     }
