@@ -36,17 +36,17 @@ public class MotherShip extends SpaceM {
     if (exploding) {
       // Any elapsed millisecond advances a frame, so the animation moves at most one frame per
       // millisecond.
-      if ((System.currentTimeMillis() - timeLastExplosion) > 00) {
+      if ((System.currentTimeMillis() - timeLastExplosion) > 0) {
         timeLastExplosion = System.currentTimeMillis();
         explodeFrame++;
       }
       // Frames 1 to 11 show eMothership[0..10]. Frame 12 ends the explosion and returns clearE
       // once, after which exploded() is true.
       switch (explodeFrame) {
-        case 00: break;
-        case 12: explodeFrame = 00; exploding = false; exploded = true;
+        case 0: break;
+        case 12: explodeFrame = 0; exploding = false; exploded = true;
           return clearE;
-         default: return eMothership[explodeFrame - 01];
+         default: return eMothership[explodeFrame - 1];
       }
     }
     return mothershipI;
@@ -57,15 +57,15 @@ public class MotherShip extends SpaceM {
    */
   public void moveShip() {
     // Ship enters playing field from the top
-    if (y <= 00) y += speed;
+    if (y <= 0) y += speed;
     // Moves MotherShip from left to right
     else if (movingLeft) {
-      if (x >= 00) x -= speed;
+      if (x >= 0) x -= speed;
       else {
         movingLeft = false;
         movingRight = true;
         // Clamping keeps the ship inside the field after the overshoot that triggers the turn.
-        x = 00;
+        x = 0;
       }
     } else if (movingRight) {
       if (x + width <= SpaceM.width) x += speed;
@@ -81,12 +81,12 @@ public class MotherShip extends SpaceM {
    * MotherShip fires bullets
    */
   public void fireBullet() {
-    for (int i = 00; i < bullets.length; i++)
+    for (int i = 0; i < bullets.length; i++)
       if ((bullets[i] == null) && 
           (System.currentTimeMillis() - timeLastFired > 200)) {
         bullets[i] = new eBullet(x, y, width, height);
         // The shared clip is rewound so each shot plays from the start.
-        bulletS.setMicrosecondPosition(00);
+        bulletS.setMicrosecondPosition(0);
         bulletS.start();
         timeLastFired = System.currentTimeMillis();
       }
@@ -140,7 +140,7 @@ public class MotherShip extends SpaceM {
     // The guard stops a second explosion from restarting the sound or the animation.
     if ((!exploding) && (!exploded)) {
       exploding = true;
-      explosionS.setMicrosecondPosition(00);
+      explosionS.setMicrosecondPosition(0);
       explosionS.start();
     }
   } // explode    
