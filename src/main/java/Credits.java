@@ -41,7 +41,7 @@ public class Credits {
   public boolean areCreditsDone() {
     // Callers move yPos upward each frame. The credits count as done once the first line is more
     // than 425 pixels above the top.
-    return ((yPos < -425 ? true : false));
+    return yPos < -425;
   }
   
 } // Credits
