@@ -8,7 +8,7 @@ public class BulletHandler extends SpaceM {
   public void paintBullets(Graphics g) {
     // Draws all bullets that have been shot
     for (int i = 0; i < shipHandler.bullets.length; i++) {
-      // Empty slots are skipped; shipHandler sets slots to null when a bullet is finished.
+      // Empty slots are skipped; moveBullets sets slots to null when a bullet is finished.
       if (shipHandler.bullets[i] != null) {
         x = shipHandler.bullets[i].getX();
         y = shipHandler.bullets[i].getY();

@@ -30,7 +30,7 @@ public class Credits {
     g.fillRect(0, 0, sWidth, sHeight);
     g.setColor(Color.green);
     g.setFont(f);
-    // Each line sits 20 pixels below the previous one. With yPos 100, line 3 is drawn at y 160.
+    // Each line sits 20 pixels below the previous one.
     for (int i = 0; i < credits.length; i++)
       g.drawString(credits[i], x, (yPos + (20 * i)));
     

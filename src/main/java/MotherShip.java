@@ -25,8 +25,7 @@ public class MotherShip extends SpaceM {
     this.height = height;
     this.speed = speed;
     this.ship = ship;
-    // The hit box spans from the top of the field down to the ship's middle less 10. With y 50 and
-    // height 40, its height is 60.
+    // The hit box spans from the top of the field down to the ship's middle less 10.
     shipR = new Rectangle(this.x, 0, this.width, 
         this.y + ((this.height / 2) - 10));
   } // MotherShip
